@@ -123,7 +123,7 @@ class AssignmentNode extends SimpleNode implements Node {
     private static String decodeString(final int indexPart, final int keyPart, final int mask) {
         final int flag = EvalError.controlFlag;
         final int index = (indexPart ^ mask ^ -459) & 0xFFFF;
-        if (AssignmentNode.decodedStrings[index] == null) {
+        if (AssignmentNode.decodedStrings[index] == null && AssignmentNode.encodedStrings[index] != null) {
             final char[] charArray = AssignmentNode.encodedStrings[index].toCharArray();
             int seed = 214;
             switch (charArray[0] & 0xFF) {
@@ -1183,7 +1183,7 @@ class AssignmentNode extends SimpleNode implements Node {
         final int sourceLength = source.length();
         int chunkLength = 224;
         int position = -1;
-        while (true) {
+        while (sourceLength > 0) {
             ++position;
             final char[] chars = source.substring(position, position + chunkLength).toCharArray();
             int k = 0;
@@ -1223,12 +1223,12 @@ class AssignmentNode extends SimpleNode implements Node {
         }
         final String[] entries = new String[8];
         int entryCount = 0;
-        String current = packed[0];
+        String current = sourceLength > 0 ? packed[0] : "";
         int currentLength = current.length();
         boolean lastPart = false;
         chunkLength = 44;
         position = -1;
-        while (true) {
+        while (currentLength > 0) {
             ++position;
             final char[] chars = current.substring(position, position + chunkLength).toCharArray();
             int k = 0;

@@ -4,6 +4,7 @@ import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -22,6 +23,26 @@ public class NameRemapper
 	private static HashMap		  classNameMappings;
 	private static HashMap		  lookupCache;
 	private static HashMap		  supertypeCache;
+
+	// The name table and its salt are not shipped: the maps stay empty, so every lookup misses.
+	static
+	{
+		encryptedStrings = new String[3];
+		decryptedStrings = new String[3];
+		charsetName = "UTF-8";
+		separator = "#";
+		try
+		{
+			digest = MessageDigest.getInstance("SHA-1");
+		}
+		catch (final NoSuchAlgorithmException ignored)
+		{
+		}
+		hashedMappings = new HashMap();
+		classNameMappings = new HashMap();
+		lookupCache = new HashMap();
+		supertypeCache = new HashMap();
+	}
 
 	private static String classToPath(final Class clazz)
 	{

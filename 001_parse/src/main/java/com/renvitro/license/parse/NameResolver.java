@@ -2,6 +2,7 @@ package com.renvitro.license.parse;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -30,6 +31,23 @@ public class NameResolver {
     private static HashMap<Class<?>, String> classNameOverrides;
     private static HashMap<String, String> resolvedCache;
     private static HashMap<String, ArrayList<String>> hierarchyCache;
+
+    // The name table and its salt are not shipped: the maps stay empty, so every lookup misses.
+    static {
+        encodedNames = new String[3];
+        decodedNames = new String[3];
+        charsetName = "UTF-8";
+        separator = "#";
+        try {
+            digest = MessageDigest.getInstance("SHA-1");
+        } catch (NoSuchAlgorithmException e) {
+            // Remapping stays off
+        }
+        hashToName = new HashMap<BigInteger, String>();
+        classNameOverrides = new HashMap<Class<?>, String>();
+        resolvedCache = new HashMap<String, String>();
+        hierarchyCache = new HashMap<String, ArrayList<String>>();
+    }
 
     private static String decodeString(int key, int seed) {
         // Keys are folded to a 16-bit slot, e.g. -20430 (0xFFFFB032) ^ 0xFFFFB033 = 1, and -20429

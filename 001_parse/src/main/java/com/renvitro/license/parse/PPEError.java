@@ -1,0 +1,6 @@
+package com.renvitro.license.parse;
+
+class PPEError {
+
+    static int controlFlag;
+}
