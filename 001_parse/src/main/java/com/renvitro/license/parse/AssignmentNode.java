@@ -119,7 +119,7 @@ class AssignmentNode extends SimpleNode implements Node {
         throw (T) t;
     }
 
-    // Decodes an entry of the string table once and caches it.
+    // Decodes an entry of the string table once and caches it; a slot with no text gives null.
     private static String decodeString(final int indexPart, final int keyPart, final int mask) {
         final int flag = EvalError.controlFlag;
         final int index = (indexPart ^ mask ^ -459) & 0xFFFF;
