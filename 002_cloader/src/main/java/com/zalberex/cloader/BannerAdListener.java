@@ -26,8 +26,11 @@ class BannerAdListener extends AdListener {
     public void onAdLoaded() {
 
         // The view is attached only once loaded, so a failed load leaves the container untouched.
+        // A later load or refresh finds it already attached and leaves it in place.
         // Index 0 places it under existing children, full width, ad height.
-        container.addView(adView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (adView.getParent() == null) {
+            container.addView(adView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         manager.listener.AdLoaded();
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.lang.reflect.Proxy;
@@ -50,7 +51,10 @@ public class AdManagerTest {
         assertEquals(2, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof AdView);
         container.getChildAt(0).performClick();
-        assertEquals(List.of("AdFailedToLoad[No ad unit id]", "AdLoaded", "AdClicked", "AdDisplayed", "AdClosed"), events);
+        ((AdView) container.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        assertEquals(2, container.getChildCount());
+        assertEquals(List.of("AdFailedToLoad[No ad unit id]", "AdLoaded", "AdClicked", "AdDisplayed", "AdClosed", "AdLoaded"),
+                events);
     }
 
     @Test
