@@ -26,7 +26,7 @@ class AssignmentNode extends SimpleNode implements Node {
             }
             Object lhsValue = null;
             if (flag == 0) {
-                if (this.operator != 81) {
+                if (this.operator != ASSIGN) {
                     try {
                         lhsValue = lhs.getValue();
                     }
@@ -46,35 +46,35 @@ class AssignmentNode extends SimpleNode implements Node {
             }
             try {
                 switch (this.operator) {
-                    case 81:
+                    case ASSIGN:
                         return lhs.assign(rhs, strictJava);
-                    case 118:
-                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, 102), strictJava);
-                    case 119:
-                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, 103), strictJava);
-                    case 120:
-                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, 104), strictJava);
-                    case 121:
-                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, 105), strictJava);
-                    case 122:
-                    case 123:
-                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, 106), strictJava);
-                    case 124:
-                    case 125:
-                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, 108), strictJava);
-                    case 126:
-                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, 110), strictJava);
-                    case 127:
-                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, 111), strictJava);
-                    case 128:
-                    case 129:
-                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, 112), strictJava);
-                    case 130:
-                    case 131:
-                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, 114), strictJava);
-                    case 132:
-                    case 133:
-                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, 116), strictJava);
+                    case PLUSASSIGN:
+                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, PLUS), strictJava);
+                    case MINUSASSIGN:
+                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, MINUS), strictJava);
+                    case STARASSIGN:
+                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, STAR), strictJava);
+                    case SLASHASSIGN:
+                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, SLASH), strictJava);
+                    case ANDASSIGN:
+                    case ANDASSIGNX:
+                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, BIT_AND), strictJava);
+                    case ORASSIGN:
+                    case ORASSIGNX:
+                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, BIT_OR), strictJava);
+                    case XORASSIGN:
+                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, XOR), strictJava);
+                    case MODASSIGN:
+                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, MOD), strictJava);
+                    case LSHIFTASSIGN:
+                    case LSHIFTASSIGNX:
+                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, LSHIFT), strictJava);
+                    case RSIGNEDSHIFTASSIGN:
+                    case RSIGNEDSHIFTASSIGNX:
+                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, RSIGNEDSHIFT), strictJava);
+                    case RUNSIGNEDSHIFTASSIGN:
+                    case RUNSIGNEDSHIFTASSIGNX:
+                        return lhs.assign(applyOperator((byte) keyHigh, lhsValue, keyLow, rhs, RUNSIGNEDSHIFT), strictJava);
                     default:
                         throw new InvalidLhsException(decodeString(243659130 + 117, 243659130 - 18672, (int) 93441064832984L));
                 }
@@ -91,7 +91,7 @@ class AssignmentNode extends SimpleNode implements Node {
     private Object applyOperator(final byte keyHigh, final Object lhs, final long keyLow, final Object rhs, final int kind) throws EvalControlException {
         final long key = (long) keyHigh << 56 | keyLow << 8 >>> 8;
         if (lhs instanceof String && rhs != Primitive.VOID) {
-            if (kind != 102) {
+            if (kind != PLUS) {
                 throw new EvalControlException(decodeString(1860014370 + 24946, -1860014370 - 25881, (int) key));
             }
             return new StringBuilder().append((String) lhs).append(rhs).toString();
