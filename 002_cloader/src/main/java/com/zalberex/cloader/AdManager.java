@@ -40,15 +40,11 @@ public class AdManager {
     final Activity activity;
     AdCallback listener;
     InterstitialAd mInterstitialAd;
-    private RewardedAd rewardedAd;
+    RewardedAd rewardedAd;
 
     public AdManager(Activity activity) {
         this.activity = activity;
         this.listener = new DefaultAdCallbacks(this);
-    }
-
-    static void setRewardedAd(AdManager manager, RewardedAd ad) {
-        manager.rewardedAd = ad;
     }
 
     public void setListener(AdCallback listener) {

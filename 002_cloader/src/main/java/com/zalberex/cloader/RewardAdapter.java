@@ -19,8 +19,6 @@ class RewardAdapter implements OnUserEarnedRewardListener {
     @Override
     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
 
-        int rewardamt = rewardItem.getAmount();
-        String rewardty = rewardItem.getType();
-        manager.listener.onRewarded(rewardamt, rewardty);
+        manager.listener.onRewarded(rewardItem.getAmount(), rewardItem.getType());
     }
 }

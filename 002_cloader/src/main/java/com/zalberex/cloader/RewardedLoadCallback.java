@@ -13,7 +13,7 @@ class RewardedLoadCallback extends RewardedAdLoadCallback {
     public void onAdLoaded(@NonNull RewardedAd ad) {
         // Stored before notifying, so RewardedAdLoaded can use it. No stored ad is cleared on
         // failure below.
-        AdManager.setRewardedAd(manager, ad);
+        manager.rewardedAd = ad;
         manager.listener.RewardedAdLoaded();
 
     }
