@@ -983,8 +983,7 @@ public class NameRemapper
 		{
 			return (String) NameRemapper.classNameMappings.get(clazz);
 		}
-		String name = clazz.getName().replace('.', '/');
-		return name;
+		return clazz.getName().replace('.', '/');
 	}
 
 	/**
