@@ -94,7 +94,7 @@ class AssignmentNode extends SimpleNode implements Node {
             if (kind != PLUS) {
                 throw new EvalControlException(decodeString(1860014370 + 24946, -1860014370 - 25881, (int) key));
             }
-            return new StringBuilder().append((String) lhs).append(rhs).toString();
+            return new StringBuilder().append(lhs).append(rhs).toString();
         }
         if (lhs instanceof Primitive || rhs instanceof Primitive) {
             if (lhs == Primitive.VOID || rhs == Primitive.VOID) {
