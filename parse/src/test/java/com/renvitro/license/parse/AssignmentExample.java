@@ -14,7 +14,7 @@ public class AssignmentExample {
         final PrimaryNode price = new PrimaryNode(0);
         price.name = "price";
         final AssignmentNode assignment = new AssignmentNode(0);
-        assignment.operator = 118;
+        assignment.operator = AssignmentNode.PLUSASSIGN;
         assignment.jjtAddChild(total, 0);
         assignment.jjtAddChild(price, 1);
         assignment.eval(new CallStack(), interpreter);

@@ -28,9 +28,9 @@ public class AssignmentNodeTest {
         interpreter.set("x", 10);
         interpreter.set("n", 4);
         interpreter.set("s", "ab");
-        assertEquals(40, eval("x", 120, "n"));
-        assertEquals(40, eval("y", 81, "x"));
-        assertEquals("ab4", eval("s", 118, "n"));
+        assertEquals(40, eval("x", AssignmentNode.STARASSIGN, "n"));
+        assertEquals(40, eval("y", AssignmentNode.ASSIGN, "x"));
+        assertEquals("ab4", eval("s", AssignmentNode.PLUSASSIGN, "n"));
         assertEquals(40, interpreter.get("x"));
         assertEquals(40, interpreter.get("y"));
         assertEquals("ab4", interpreter.get("s"));
@@ -43,12 +43,12 @@ public class AssignmentNodeTest {
         interpreter.set("s", "ab");
         interpreter.set("o", new Object());
         interpreter.set("b", true);
-        assertThrows(EvalError.class, () -> eval("n", 81, "unset"));
-        assertThrows(EvalError.class, () -> eval("nothing", 118, "n"));
-        assertThrows(EvalError.class, () -> eval("s", 119, "n"));
-        assertThrows(EvalError.class, () -> eval("o", 118, "n"));
-        assertThrows(EvalError.class, () -> eval("b", 118, "n"));
-        assertThrows(InvalidLhsException.class, () -> eval(null, 81, "n"));
+        assertThrows(EvalError.class, () -> eval("n", AssignmentNode.ASSIGN, "unset"));
+        assertThrows(EvalError.class, () -> eval("nothing", AssignmentNode.PLUSASSIGN, "n"));
+        assertThrows(EvalError.class, () -> eval("s", AssignmentNode.MINUSASSIGN, "n"));
+        assertThrows(EvalError.class, () -> eval("o", AssignmentNode.PLUSASSIGN, "n"));
+        assertThrows(EvalError.class, () -> eval("b", AssignmentNode.PLUSASSIGN, "n"));
+        assertThrows(InvalidLhsException.class, () -> eval(null, AssignmentNode.ASSIGN, "n"));
         assertThrows(InvalidLhsException.class, () -> eval("n", 117, "n"));
     }
 
@@ -57,8 +57,8 @@ public class AssignmentNodeTest {
         interpreter.setStrictJava(true);
         interpreter.set("n", 4);
         interpreter.set("m", 1);
-        assertEquals(4, eval("m", 81, "n"));
-        assertThrows(EvalError.class, () -> eval("fresh", 81, "n"));
+        assertEquals(4, eval("m", AssignmentNode.ASSIGN, "n"));
+        assertThrows(EvalError.class, () -> eval("fresh", AssignmentNode.ASSIGN, "n"));
         assertEquals(null, interpreter.get("fresh"));
     }
 }
